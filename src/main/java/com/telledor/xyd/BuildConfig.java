@@ -1,0 +1,5 @@
+package com.telledor.xyd;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
