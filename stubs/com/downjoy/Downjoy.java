@@ -34,7 +34,7 @@ public class Downjoy {
 	}
 
 	/** Whether a member has signed in; com.downjoy.util.Util asks. */
-	public static synchronized boolean isLogined(Context context) {
+	public static synchronized boolean isLogined() {
 		return instance != null && instance.member != null;
 	}
 

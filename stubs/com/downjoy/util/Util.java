@@ -9,7 +9,7 @@ import com.downjoy.Downjoy;
 public class Util {
 
 	public static boolean isLogined(Context context) {
-		return Downjoy.isLogined(context);
+		return Downjoy.isLogined();
 	}
 
 	public static void showToast(Context context, String text) {
