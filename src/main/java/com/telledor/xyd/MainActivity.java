@@ -42,14 +42,14 @@ public class MainActivity extends UnityPlayerActivity {
 			}
 			
 			@Override
-			public void onLoginError(DownjoyError downerror) {
-				int code = downerror.getMErrorCode();
-				String errormsg = downerror.getMErrorMessage();
+			public void onLoginError(DownjoyError error) {
+				int code = error.getMErrorCode();
+				String errormsg = error.getMErrorMessage();
 			}
 			
 			@Override
-			public void onError(Error localError) {
-				String msg = localError.getMessage();
+			public void onError(Error error) {
+				String msg = error.getMessage();
 			}
 		});
 	}
@@ -74,7 +74,7 @@ public class MainActivity extends UnityPlayerActivity {
 		}
 		downjoy.openPaymentDialog(MainActivity.this, money, productName, extInfo, new CallbackListener() {
 			@Override
-			public void onPaymentSuccess(String orderno) {
+			public void onPaymentSuccess(String orderNo) {
 				// Unity gets "1" only on success; both failure paths send "0". The object and
 				// method names must match the Unity scene exactly as spelled.
 				UnityPlayer.UnitySendMessage("DontDestory", "OnDLPayCallback", "1");
