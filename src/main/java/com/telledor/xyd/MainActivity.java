@@ -72,7 +72,7 @@ public class MainActivity extends UnityPlayerActivity {
 			Util.showToast(this, "您还没有登录...");
 			return;
 		}
-		downjoy.openPaymentDialog(MainActivity.this, money, productName, extInfo, new CallbackListener() {
+		downjoy.openPaymentDialog(this, money, productName, extInfo, new CallbackListener() {
 			@Override
 			public void onPaymentSuccess(String orderNo) {
 				// Unity gets "1" only on success; both failure paths send "0". The object and
@@ -82,8 +82,6 @@ public class MainActivity extends UnityPlayerActivity {
 
 			@Override
 			public void onPaymentError(DownjoyError error, String orderNo) {
-				error.getMErrorCode();
-				error.getMErrorMessage();
 				UnityPlayer.UnitySendMessage("DontDestory", "OnDLPayCallback", "0");
 			}
 
