@@ -14,7 +14,6 @@ public class Downjoy {
 	private static Downjoy instance;
 
 	private final Context app;
-	private boolean showIcon;
 	private String member;
 	private boolean paid;
 	private int orders;
@@ -38,8 +37,8 @@ public class Downjoy {
 		return instance != null && instance.member != null;
 	}
 
+	/** No floating icon is shown here, whatever is asked. */
 	public void showDownjoyIconAfterLogined(boolean show) {
-		showIcon = show;
 	}
 
 	public void openLoginDialog(Activity activity, CallbackListener listener) {
